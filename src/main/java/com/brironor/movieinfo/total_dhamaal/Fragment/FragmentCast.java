@@ -102,12 +102,12 @@ public class FragmentCast extends Fragment {
                             String ImageUrl;
                             String castName;
                             String bioUrl;
-                            // Each field comes from its own match list across all rows, picked by
-                            // position i, so these lists must line up by position. eq(i) past the
-                            // end gives an empty match, so attr or text then returns an empty
+                            // Each field comes from its own match list across the cast rows, which
+                            // start after row 0, so row i's fields are at position i - 1. These
+                            // lists must line up by position; a missing match gives an empty
                             // string.
-                            ImageUrl = (casts.select("td.primary_photo > a > img")).eq(i).attr("src");
-                            Elements castNameTemp = casts.select("td:nth-child(2) > a").eq(i);
+                            ImageUrl = (casts.select("td.primary_photo > a > img")).eq(i - 1).attr("src");
+                            Elements castNameTemp = casts.select("td:nth-child(2) > a").eq(i - 1);
                             castName = castNameTemp.text();
                             bioUrl = "https://www.imdb.com" + castNameTemp.attr("href");
                             // The query part is cut and bio appended, so an href like

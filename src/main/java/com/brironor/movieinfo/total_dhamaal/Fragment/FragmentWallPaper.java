@@ -127,9 +127,8 @@ public class FragmentWallPaper extends Fragment {
                     int listSize = htmlDocument.select("#javo-item-detail-image-section a.link-display").size();
                     for (int i = 0; i < listSize; i++) {
                         String ImageUrl;
-                        // Loops once per gallery link but reads the i-th img of the whole page,
-                        // not of the gallery.
-                        ImageUrl = htmlDocument.select("img").eq(i).attr("src");
+                        // Loops once per gallery link and reads the i-th img of the gallery.
+                        ImageUrl = htmlDocument.select("#javo-item-detail-image-section img").eq(i).attr("src");
                         // A src of ten characters or fewer, including empty, is left out of both
                         // lists, keeping them aligned.
                         if(ImageUrl.length()>10) {
