@@ -9,8 +9,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.net.URISyntaxException;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -38,11 +40,17 @@ public class AppTest {
         assertEquals(MainActivity.class.getName(), Screens.launchIntent().getComponent().getClassName());
         MainActivity activity = Screens.launch();
         PagerAdapter pages = ((ViewPager) activity.findViewById(R.id.pager)).getAdapter();
+        List<List<String>> shown = new ArrayList<>();
         for (int page = 0; page < 4; page++) {
             assertEquals(asList("Overview", "Cast", "News", "Wallpapers").get(page), pages.getPageTitle(page));
-            assertTrue(Screens.show(activity, page).size() >= 2);
+            shown.add(Screens.show(activity, page));
+            assertTrue(shown.get(page).size() >= 2);
         }
         assertEquals(4, pages.getCount());
+        // The pager let go of each page's view on the way; turning back rebuilds it with the same rows.
+        for (int page = 0; page < 4; page++) {
+            assertEquals(shown.get(page), Screens.show(activity, page));
+        }
     }
 
     @Test
@@ -109,6 +117,10 @@ public class AppTest {
         for (int page = 0; page < 4; page++) {
             assertEquals(Collections.emptyList(), Screens.show(activity, page));
         }
+        assertFalse(Screens.loading());
+        // A fetch that fails before the wallpaper screen has made its dialog.
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        assertEquals(Collections.emptyList(), show(3, "wallpaper.url", "http://www.imdb.com/missing"));
         assertFalse(Screens.loading());
     }
 

@@ -54,6 +54,8 @@ public class FragmentCast extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
+        // A rebuilt view fetches again, so the list starts empty.
+        values.clear();
         adapter = new RecyclerViewAdapterCast(getContext(), values);
         progressDialog = new ProgressDialog(getContext());
         // Neither back nor an outside tap closes the dialog. It stays up until onPostExecute

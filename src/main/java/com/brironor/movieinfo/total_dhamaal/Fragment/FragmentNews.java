@@ -47,7 +47,8 @@ public class FragmentNews extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-
+        // A rebuilt view fetches again, so the list starts empty.
+        values.clear();
         String newsUrl = Config.getNewsUrl();
         // The task starts before the adapter and dialog exist. This works because onPostExecute is
         // posted to the main thread and cannot run until this method returns, and by then both are

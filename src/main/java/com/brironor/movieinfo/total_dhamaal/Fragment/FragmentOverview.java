@@ -69,6 +69,8 @@ public class FragmentOverview extends Fragment {
         requestNewInterstitial();
 
 
+        // A rebuilt view fills the list again, so it starts empty.
+        values.clear();
         adapter = new RecyclerViewAdapterOverview(getContext(), values);
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setCancelable(false);

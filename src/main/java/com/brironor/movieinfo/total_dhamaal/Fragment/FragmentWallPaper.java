@@ -53,10 +53,9 @@ public class FragmentWallPaper extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        String wallpaperURL = Config.getWallpaperURL();
-        // The task starts before the adapter and dialog exist. This works because onPostExecute is
-        // posted to the main thread and cannot run until this method returns.
-        new JsoupAsyncTask().execute(wallpaperURL);
+        // A rebuilt view fetches again, so the lists start empty.
+        values.clear();
+        valuesFullImage.clear();
         adapter = new RecyclerViewAdapterWallPaper(getContext(), values, valuesFullImage);
         progressDialog = new ProgressDialog(getContext());
         progressDialog.setCancelable(false);
@@ -69,6 +68,11 @@ public class FragmentWallPaper extends Fragment {
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
+
+        String wallpaperURL = Config.getWallpaperURL();
+        // The adapter and dialog are set up before the task starts, since a failed fetch dismisses
+        // the dialog.
+        new JsoupAsyncTask().execute(wallpaperURL);
     }
 
     /**
