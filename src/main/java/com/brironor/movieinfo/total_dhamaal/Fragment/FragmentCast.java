@@ -46,8 +46,7 @@ public class FragmentCast extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_cast, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_cast, container, false);
     }
 
     @Override

@@ -45,8 +45,7 @@ public class FragmentOverview extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_overview, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_overview, container, false);
     }
 
     @Override
@@ -78,7 +77,7 @@ public class FragmentOverview extends Fragment {
         // Setting Message
         progressDialog.setMessage("Loading ...");
         progressDialog.show();
-        recyclerView = (RecyclerView) view.findViewById(R.id.RecyclerView_Overview);
+        recyclerView = view.findViewById(R.id.RecyclerView_Overview);
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

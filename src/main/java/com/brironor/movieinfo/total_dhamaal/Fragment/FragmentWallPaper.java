@@ -45,8 +45,7 @@ public class FragmentWallPaper extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.wallpaper_grid, container, false);
-        return view;
+        return inflater.inflate(R.layout.wallpaper_grid, container, false);
     }
 
     @Override
