@@ -79,10 +79,10 @@ public class FragmentNews extends Fragment {
         @Override
         protected Void doInBackground(String... params) {
             try {
-                String serachUrl = params[0];
-                htmlDocument = Jsoup.connect(serachUrl).get();
+                String searchUrl = params[0];
+                htmlDocument = Jsoup.connect(searchUrl).get();
                 // Any other domain adds nothing, leaving the list empty.
-                if (Config.getDomainName(serachUrl).equals("news18.com")) {
+                if (Config.getDomainName(searchUrl).equals("news18.com")) {
                     Elements lists = htmlDocument.select(".search-listing > ul > li");
                     int listSize = lists.size();
                     for (int i = 0; i < listSize; i++) {
@@ -107,7 +107,7 @@ public class FragmentNews extends Fragment {
                     }
 
                 }
-                else if (Config.getDomainName(serachUrl).equals("screenrant.com")) {
+                else if (Config.getDomainName(searchUrl).equals("screenrant.com")) {
 
                     Elements lists = htmlDocument.select(".related-news article.browse-clip");
                     int listSize = lists.size();

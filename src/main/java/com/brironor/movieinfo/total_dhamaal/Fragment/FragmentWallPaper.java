@@ -94,12 +94,12 @@ public class FragmentWallPaper extends Fragment {
         @Override
         protected Void doInBackground(String... params) {
             try {
-                String serachUrl = params[0];
-                String domainName = Config.getDomainName(serachUrl);
+                String searchUrl = params[0];
+                String domainName = Config.getDomainName(searchUrl);
                 // Only the listed domains fetch the page. Any other domain makes no request and
                 // leaves the grid empty.
                 if (domainName.equals("imdb.com")) {
-                    htmlDocument = Jsoup.connect(serachUrl).get();
+                    htmlDocument = Jsoup.connect(searchUrl).get();
                     Elements lists = htmlDocument.select("#media_index_thumbnail_grid a");
                     int listSize = lists.size();
                     for (int i = 0; i < listSize; i++) {
@@ -113,7 +113,7 @@ public class FragmentWallPaper extends Fragment {
                     }
                 }
                 else if (domainName.equals("wallpapercave.com")) {
-                    htmlDocument = Jsoup.connect(serachUrl).get();
+                    htmlDocument = Jsoup.connect(searchUrl).get();
                     int listSize = htmlDocument.select("div[class*='wallpaper'] a img[class*='wpimg']").size();
                     for (int i = 0; i < listSize; i++) {
                         String ImageUrl;
@@ -126,7 +126,7 @@ public class FragmentWallPaper extends Fragment {
                     }
                 }
                 else if (domainName.equals("gujuwood.com")) {
-                    htmlDocument = Jsoup.connect(serachUrl).get();
+                    htmlDocument = Jsoup.connect(searchUrl).get();
                     int listSize = htmlDocument.select("#javo-item-detail-image-section a.link-display").size();
                     for (int i = 0; i < listSize; i++) {
                         String ImageUrl;
